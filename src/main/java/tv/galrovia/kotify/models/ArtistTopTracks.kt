@@ -1,0 +1,9 @@
+package tv.galrovia.kotify.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails when the JSON has no "tracks" key, since there's no default.
+ */
+@Serializable
+data class ArtistTopTracks(val tracks: List<Track>)

@@ -1,0 +1,9 @@
+package tv.galrovia.kotify.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding requires a "tracks" key; it has no default, so omitting it fails.
+ */
+@Serializable
+data class SeveralTracksPage(val tracks: List<Track>)

@@ -1,0 +1,9 @@
+package tv.galrovia.kotify.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The id has no default, so JSON without "id" fails to decode.
+ */
+@Serializable
+data class Show (val id: String)

@@ -1,0 +1,9 @@
+package tv.galrovia.services
+
+import tv.galrovia.Kotify
+
+/**
+ * Holds the shared Kotify instance required by Service; it defines no calls of its own.
+ */
+class CategoriesService(override val kotify: Kotify) : Service {
+}
