@@ -1,4 +1,4 @@
-package tv.galrovia.kotify.models
+package tv.galrovia.models
 
 import kotlinx.serialization.Serializable
 
