@@ -30,21 +30,21 @@ private fun answer(path: List<String>, query: Map<String, String>): JsonElement 
     val market = query["market"]
     val limit = query["limit"]?.toInt() ?: 20
     val offset = query["offset"]?.toInt() ?: 0
-    fun window(items: List<JsonElement>) = items.drop(offset).take(limit)
+    fun page(items: List<JsonElement>) = buildJsonObject {
+        put("items", JsonArray(items.drop(offset).take(limit)))
+        put("limit", limit)
+        put("offset", offset)
+        put("total", items.size)
+    }
     return when {
-        path == listOf("albums") -> JsonArray(
-            query["ids"].orEmpty().split(",").mapNotNull { albums[it] }.filter { available(it, market) })
-        path.size == 2 && path[0] == "albums" -> find(albums, path[1])
-        path.size == 3 && path[0] == "albums" && path[2] == "tracks" -> {
-            val items = find(albums, path[1]).ids("tracks").map { find(tracks, it) }.filter { available(it, market) }
-            buildJsonObject {
-                put("items", JsonArray(window(items)))
-                put("limit", limit)
-                put("offset", offset)
-                put("total", items.size)
-            }
+        path == listOf("albums") -> buildJsonObject {
+            put("albums", JsonArray(query["ids"].orEmpty().split(",").mapNotNull { albums[it] }.filter { available(it, market) }))
         }
-        path == listOf("me", "albums") -> JsonArray(window(catalog.ids("saved").map { find(albums, it) }.filter { available(it, market) }))
+        path.size == 2 && path[0] == "albums" -> find(albums, path[1])
+        path.size == 3 && path[0] == "albums" && path[2] == "tracks" ->
+            page(find(albums, path[1]).ids("tracks").map { find(tracks, it) }.filter { available(it, market) })
+        path == listOf("me", "albums") -> page(catalog.ids("saved").map { find(albums, it) }.filter { available(it, market) }
+            .map { buildJsonObject { put("album", it) } })
         path.size == 2 && path[0] == "artists" -> find(artists, path[1])
         path.size == 3 && path[0] == "artists" && path[2] == "top-tracks" -> {
             find(artists, path[1])

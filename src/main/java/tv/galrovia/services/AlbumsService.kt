@@ -2,9 +2,11 @@ package tv.galrovia.services
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.builtins.ListSerializer
 import tv.galrovia.Kotify
 import tv.galrovia.models.Album
+import tv.galrovia.models.SavedAlbum
+import tv.galrovia.models.SavedAlbumsPage
+import tv.galrovia.models.SeveralAlbumsPage
 import tv.galrovia.models.TracksPaginator
 import tv.galrovia.request.Request
 
@@ -35,7 +37,7 @@ class AlbumsService(override val kotify: Kotify) : Service {
         ids: Collection<String>,
         market: String? = null
     ) = withContext(Dispatchers.IO) {
-        Request(ListSerializer(Album.serializer())) {
+        Request(SeveralAlbumsPage.serializer()) {
             // Example: ids ["a", "b"] with market "US" gives "/v1/albums?ids=a,b&market=US". An
             // empty collection yields an empty ids value, and a null market leaves the market
             // parameter out.
@@ -43,7 +45,7 @@ class AlbumsService(override val kotify: Kotify) : Service {
                 "/v1/albums?ids=" + ids.joinToString(",") +
                         if (market != null) "&market=$market" else ""
             )
-        }.queue(kotify)
+        }.queue(kotify).albums
     }
 
     /**
@@ -84,13 +86,13 @@ class AlbumsService(override val kotify: Kotify) : Service {
         offset: Int = 0,
         market: String? = null
     ) = withContext(Dispatchers.IO) {
-        Request(ListSerializer(Album.serializer())) {
+        Request(SavedAlbumsPage.serializer()) {
             // Unlike getSeveral, there is no ids parameter here; the path follows the same pattern
             // as getTracks, with the market suffix omitted when null.
             setPath(
                 "/v1/me/albums?limit=$limit&offset=$offset" +
                         if (market != null) "&market=$market" else ""
             )
-        }.queue(kotify)
+        }.queue(kotify).items.map(SavedAlbum::album)
     }
 }

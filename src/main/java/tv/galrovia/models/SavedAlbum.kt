@@ -1,0 +1,6 @@
+package tv.galrovia.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SavedAlbum(val album: Album)
